@@ -1,0 +1,60 @@
+package tsou.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import tsou.bean.ShowBean;
+
+import dalvotix.tsou.activity.R;
+
+/**
+ * Rows with a logo, status, title, master and a start~end time line.
+ */
+public class ShowAdapter extends AbstractAdapter<ShowBean> {
+
+	
+
+	public ShowAdapter(Context context, String id, String typeId) {
+		super(context, id, typeId);
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View result = bindView(convertView, parent);
+
+		// The cast matches createViewHolder below.
+		ImageTitleViewHolder viewHolder = (ImageTitleViewHolder) result.getTag();
+		Bitmap imgBtp=getBitmapByUrl(get(position).logo);
+		viewHolder.logo.setImageBitmap(imgBtp);
+		viewHolder.statues.setText(get(position).status);
+		viewHolder.first.setText(get(position).title);
+		viewHolder.second.setText(get(position).master);
+		// Example: starttime "9:00" and endtime "17:00" give "时间:9:00~17:00".
+		viewHolder.third.setText("时间:"+get(position).starttime+"~"+get(position).endtime);
+		
+
+		return result;
+	}
+
+
+	@Override
+	protected int getResource() {
+		return R.layout.showimage_title_item;
+	}
+
+	@Override
+	protected Object createViewHolder(View convertView) {
+		ImageTitleViewHolder result=new ImageTitleViewHolder();
+		result.first = (TextView) convertView.findViewById(R.id.first);
+		result.second = (TextView) convertView.findViewById(R.id.second);
+		result.third = (TextView) convertView.findViewById(R.id.third);
+		result.logo=(ImageView) convertView.findViewById(R.id.logo);
+		result.statues=(TextView) convertView.findViewById(R.id.statues);
+		return result;
+	}
+
+}

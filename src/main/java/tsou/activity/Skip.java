@@ -37,6 +37,7 @@ import tsou.details.NeedsDetailsActivity;
 import tsou.details.NewsDetailsActivity;
 import tsou.details.ProductDetailsAcivity;
 import tsou.details.ShowDetailsActivity;
+import tsou.task.BaseTask;
 import tsou.task.MyCloseable;
 import tsou.util.StringHelper;
 import tsou.util.SystemManager;
@@ -82,7 +83,7 @@ public class Skip {
 	public static void toLink(Context mContext, String title, String request_type, String id) {
 		Channel channel = new Channel();
 		channel.title = title;
-		channel.content = "http://api.example/MobiSoft/" + request_type + "_Page?id=" + id;
+		channel.content = BaseTask.host + request_type + "_Page?id=" + id;
 
 		Intent intent = new Intent(mContext, LinkActivity.class);
 		intent.putExtra("body", channel);

@@ -48,7 +48,7 @@ public class ProductAdapter extends AbstractAdapter<ProductBean> {
 
 			@Override
 			public void onClick(View v) {
-				Skip.toDetails(mContext, pBean,"product");
+				Skip.toDetails(mContext, pBean, type);
 			}
 		});
 
@@ -64,7 +64,7 @@ public class ProductAdapter extends AbstractAdapter<ProductBean> {
 
 				@Override
 				public void onClick(View v) {
-					Skip.toDetails(mContext, pBean2,"product");
+					Skip.toDetails(mContext, pBean2, type);
 				}
 			});
 		} else {

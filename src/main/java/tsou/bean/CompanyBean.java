@@ -1,0 +1,6 @@
+package tsou.bean;
+
+public class CompanyBean extends ProductBean {
+
+	public String address;
+}

@@ -1,0 +1,6 @@
+package tsou.bean;
+
+public class GroupBean extends ProductBean {
+
+	public String price;
+}

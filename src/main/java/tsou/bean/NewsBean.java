@@ -1,0 +1,11 @@
+package tsou.bean;
+
+public class NewsBean extends BaseBean {
+
+	public String des;
+	public String regtime;
+
+	public String getDes() {
+		return des;
+	}
+}

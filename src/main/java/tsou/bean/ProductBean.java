@@ -1,0 +1,6 @@
+package tsou.bean;
+
+public class ProductBean extends BaseBean {
+
+	public String logo;
+}

@@ -1,0 +1,29 @@
+package tsou.details;
+
+import android.os.Bundle;
+
+import tsou.activity.BaseActivity;
+import tsou.bean.BaseBean;
+import tsou.task.BaseTask;
+import tsou.view.LinkView;
+
+import dalvotix.tsou.activity.R;
+
+/**
+ * Shows an item's title and loads its <Type>_Page from the server; the item comes as "body" or as
+ * "id" and "title".
+ */
+public class DetailsActivity extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		String type = getIntent().getStringExtra("type");
+		BaseBean body = (BaseBean) getIntent().getSerializableExtra("body");
+		String id = body == null ? getIntent().getStringExtra("id") : body.getId();
+		setTitle(body == null ? getIntent().getStringExtra("title") : body.getTitle());
+		setContentView(R.layout.link_view);
+		((LinkView) findViewById(R.id.link)).load(BaseTask.host + Character.toUpperCase(type.charAt(0))
+				+ type.substring(1) + "_Page?id=" + id);
+	}
+}

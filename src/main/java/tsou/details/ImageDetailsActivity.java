@@ -1,0 +1,4 @@
+package tsou.details;
+
+public class ImageDetailsActivity extends DetailsActivity {
+}

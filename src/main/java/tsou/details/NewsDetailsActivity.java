@@ -1,0 +1,4 @@
+package tsou.details;
+
+public class NewsDetailsActivity extends DetailsActivity {
+}

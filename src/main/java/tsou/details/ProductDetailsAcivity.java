@@ -1,0 +1,4 @@
+package tsou.details;
+
+public class ProductDetailsAcivity extends DetailsActivity {
+}

@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 
 public class MobiSoftStub {
 
-	// 每行：种类 后接 tab 分隔的 key=value；以 / 开头的值是本服务器上的地址
+	// 每行：种类，后接 tab 分隔的 key=value；以 / 开头的值是本服务器 base() 下的地址
 	final List<Map<String, String>> records = new ArrayList<>();
 	public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 	public final List<Map<String, String>> feedback = new ArrayList<>();
@@ -138,10 +138,9 @@ public class MobiSoftStub {
 	}
 
 	private String json(Map<String, String> record, String son) {
-		String host = base().replace("/MobiSoft/", "");
 		return record.entrySet().stream()
-				.map(e -> "\"" + e.getKey() + "\":\"" + (e.getValue().startsWith("/") ? host : "")
-						+ e.getValue().replace("\\", "\\\\").replace("\"", "\\\"") + "\"")
+				.map(e -> "\"" + e.getKey() + "\":\"" + (e.getValue().startsWith("/") ? base() + e.getValue().substring(1) : e.getValue())
+						.replace("\\", "\\\\").replace("\"", "\\\"") + "\"")
 				.collect(Collectors.joining(",", "{", son == null ? "}" : ",\"son\":" + son + "}"));
 	}
 

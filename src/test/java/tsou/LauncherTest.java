@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -55,21 +52,17 @@ public class LauncherTest extends StubTest {
 	public void logosShowAndAreRecycledOnLeaving() throws Exception {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		ListView list = content(controller.get());
-		waitFor(() -> list.getChildCount() > 0 && logo(list) != null && logo(list).getWidth() == 48);
+		waitFor(() -> list.getChildCount() > 0 && icon(list.getChildAt(0), R.id.list_item_img) != null);
+		Bitmap logo = icon(list.getChildAt(0), R.id.list_item_img);
 		controller.destroy();
-		assertTrue(logo(list).isRecycled());
-	}
-
-	private static Bitmap logo(ListView list) {
-		return ((BitmapDrawable) ((ImageView) list.getChildAt(0).findViewById(R.id.list_item_img)).getDrawable())
-				.getBitmap();
+		assertTrue(logo.getWidth() == 48 && logo.isRecycled());
 	}
 
 	@Test
 	public void failedChannelListToasts() throws Exception {
 		BaseTask.host = stub.base() + "missing/";
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-		waitFor(() -> activity.getString(R.string.get_data_fail).equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> activity.getString(R.string.get_data_fail).equals(toast()));
 	}
 
 	// 菜单：意见反馈；修改密码先要登录

@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +20,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +56,10 @@ public abstract class StubTest {
 		assertTrue(done.getAsBoolean());
 	}
 
+	public static String toast() {
+		return String.valueOf(ShadowToast.getTextOfLatestToast());
+	}
+
 	@SuppressWarnings("unchecked")
 	public static <V extends View> V content(Activity activity) {
 		return (V) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -62,11 +72,15 @@ public abstract class StubTest {
 		return activity;
 	}
 
+	// 最后打开的界面
+	public static ActivityController<? extends Activity> opened;
+
 	// 打开 from 刚启动的界面
 	public static Activity next(Activity from) throws Exception {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		Class<?> type = Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
+		opened = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup();
+		return opened.get();
 	}
 
 	// 点击列表第 row 行并打开跳转到的界面
@@ -86,6 +100,17 @@ public abstract class StubTest {
 			result += texts(((ViewGroup) view).getChildAt(i));
 		}
 		return result;
+	}
+
+	// 网页界面：类名、标题与载入的地址（服务器地址之后的部分）
+	public String page(Activity activity) {
+		return activity.getClass().getSimpleName() + " " + activity.getTitle() + " "
+				+ shadowOf((WebView) content(activity)).getLastLoadedUrl().replace(stub.base(), "");
+	}
+
+	public static Bitmap icon(View row, int id) {
+		BitmapDrawable drawable = (BitmapDrawable) ((ImageView) row.findViewById(id)).getDrawable();
+		return drawable == null ? null : drawable.getBitmap();
 	}
 
 	public static String row(ListView list, int position) {

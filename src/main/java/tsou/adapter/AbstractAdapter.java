@@ -16,9 +16,7 @@ import tsou.task.BaseTask;
 import tsou.task.Callback;
 import tsou.task.MyCloseable;
 
-/**
- * Pages of <Type>_List for one channel, parsed into the bean type the subclass names.
- */
+// 栏目的 <Type>_List 分页，解析为子类指定的条目类型
 public abstract class AbstractAdapter<T extends Serializable> extends XListViewAdapter<T> {
 
 	protected String id;

@@ -10,9 +10,7 @@ import tsou.bean.CompanyBean;
 
 import dalvotix.tsou.activity.R;
 
-/**
- * Company rows with the logo, title and address.
- */
+// 企业：logo、名称、地址
 public class CompanyAdapter extends AbstractAdapter<CompanyBean> {
 
 	public CompanyAdapter(Context context, String id, String type) {

@@ -8,9 +8,7 @@ import tsou.bean.GroupBean;
 
 import dalvotix.tsou.activity.R;
 
-/**
- * Group rows with the logo, title and price, in the company row layout.
- */
+// 团购：logo、名称、价格
 public class GroupAdapter extends AbstractAdapter<GroupBean> {
 
 	public GroupAdapter(Context context, String id, String type) {

@@ -8,9 +8,7 @@ import android.widget.BaseAdapter;
 
 import tsou.task.MyCloseable;
 
-/**
- * Inflates getResource() once per row and keeps createViewHolder's result in the row tag.
- */
+// 每行只加载一次布局，ViewHolder 存在 tag 中
 public abstract class MySimpleAdapter extends BaseAdapter implements MyCloseable {
 
 	protected Context mContext;

@@ -9,10 +9,7 @@ import tsou.view.LinkView;
 
 import dalvotix.tsou.activity.R;
 
-/**
- * Shows an item's title and loads its <Type>_Page from the server; the item comes as "body" or as
- * "id" and "title".
- */
+// 详情：标题与 <Type>_Page 页面，条目来自 body 或 id、title
 public class DetailsActivity extends BaseActivity {
 
 	@Override

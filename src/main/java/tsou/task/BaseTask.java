@@ -11,10 +11,7 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Fetches from the server in the background and hands the parsed result to the callback on the
- * main thread; close() stops it so that no result arrives afterwards.
- */
+// 后台请求服务器，主线程回调结果；close() 后不再回调
 public abstract class BaseTask<T> extends AsyncTask<String, Void, T> implements MyCloseable {
 
 	// 服务器地址

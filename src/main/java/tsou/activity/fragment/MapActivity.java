@@ -15,7 +15,6 @@ public class MapActivity extends BaseActivity {
 		Channel channel = (Channel) getIntent().getSerializableExtra("body");
 		setTitle(channel.getTitle());
 		TextView textView = new TextView(this);
-		textView.setPadding(24, 24, 24, 24);
 		textView.setText(channel.content);
 		setContentView(textView);
 	}

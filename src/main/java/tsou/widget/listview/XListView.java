@@ -9,10 +9,7 @@ import android.widget.TextView;
 
 import dalvotix.tsou.activity.R;
 
-/**
- * A ListView that loads page by page from 1; the footer row shows the state and a tap on it loads
- * the next page while load-more is on.
- */
+// 分页列表，页码从 1 开始；底部行显示状态，点击加载下一页
 public class XListView extends ListView implements View.OnClickListener {
 
 	public interface IXListViewListener {
@@ -24,7 +21,6 @@ public class XListView extends ListView implements View.OnClickListener {
 	private IXListViewListener mListener;
 	private TextView mFooter;
 	private boolean mPullLoad;
-	private boolean mPullRefresh;
 	private int mNextPage = 1;
 
 	public XListView(Context context, AttributeSet attrs) {
@@ -42,8 +38,8 @@ public class XListView extends ListView implements View.OnClickListener {
 		mFooter.setText(enable ? R.string.xlistview_footer_hint_normal : R.string.xlistview_footer_hint_end);
 	}
 
+	// 不支持下拉刷新
 	public void setPullRefreshEnable(boolean enable) {
-		mPullRefresh = enable;
 	}
 
 	public void setXListViewListener(IXListViewListener listener) {

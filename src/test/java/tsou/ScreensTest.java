@@ -42,7 +42,7 @@ public class ScreensTest extends StubTest {
 		ListView demand = (ListView) frame.getChildAt(0);
 		waitFor(() -> demand.getCount() > 1);
 		assertEquals("供应钢材 2026-12-01 求购 求购棉纱 2026-12-02 ", row(first, 0) + texts(tabs.getChildAt(1)) + row(demand, 0));
-		assertEquals(1, supply.getCount());
+		assertEquals(1, supply.getAdapter().getCount());
 
 		Activity news = tap(launcher(), 0);
 		((ViewGroup) ((ViewGroup) content(news)).getChildAt(0)).getChildAt(2).performClick();

@@ -1,11 +1,13 @@
 package tsou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -56,6 +58,15 @@ public class LauncherTest extends StubTest {
 		Bitmap logo = icon(list.getChildAt(0), R.id.list_item_img);
 		controller.destroy();
 		assertTrue(logo.getWidth() == 48 && logo.isRecycled());
+	}
+
+	// 离开时停止载入栏目的任务
+	@Test
+	public void leavingStopsTheChannelTask() throws Exception {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().destroy().get();
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(((ListView) content(activity)).getAdapter());
 	}
 
 	@Test

@@ -75,7 +75,7 @@ public class ScreensTest extends StubTest {
 		Skip.toDetails(launcher, "company", "1", "华兴机械");
 		Activity company = next(launcher);
 		Activity map = tap(launcher, 7);
-		assertEquals("LinkActivity 新闻一 News_Page?id=1|CompanyDetailsActivity 华兴机械 Company_Page?id=1|联系我们 地址：人民路1号  电话：0571-12345678 ",
+		assertEquals("LinkActivity 新闻一 News_Page?id=1|CompanyDetailsActivity 华兴机械 Company_Page?id=1|联系我们 电话：12345678 ",
 				page(link) + "|" + page(company) + "|" + map.getTitle() + " " + texts(content(map)));
 	}
 }

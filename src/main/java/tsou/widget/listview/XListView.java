@@ -27,7 +27,6 @@ public class XListView extends ListView implements View.OnClickListener {
 		super(context, attrs);
 		mFooter = new TextView(context);
 		mFooter.setGravity(Gravity.CENTER);
-		mFooter.setPadding(0, 24, 0, 24);
 		mFooter.setOnClickListener(this);
 		// 不可选，点击不会传到 onItemClick
 		addFooterView(mFooter, null, false);

@@ -76,7 +76,7 @@ public class XListView extends ListView implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (mPullLoad && mListener != null) {
-			mFooter.setText(R.string.xlistview_header_hint_loading);
+			mFooter.setText(R.string.xlistview_footer_hint_loading);
 			mListener.onLoadMore();
 		}
 	}

@@ -112,8 +112,8 @@ public class MobiSoftStub {
 			return "1";
 		}
 		String kind = name.replaceFirst("_.*", "").toLowerCase();
-		if (name.endsWith("_Page") && find(kind, "id", q.get("id")) != null) {
-			Map<String, String> item = find(kind, "id", q.get("id"));
+		Map<String, String> item = find(kind, "id", q.get("id"));
+		if (name.endsWith("_Page") && item != null) {
 			return "<html><body><h1>" + item.get("title") + "</h1><p>" + item.getOrDefault("content", "") + "</p></body></html>";
 		}
 		if (!name.endsWith("_List") || find(kind, "kind", kind) == null) {

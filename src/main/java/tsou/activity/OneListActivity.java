@@ -5,7 +5,6 @@ import android.os.Bundle;
 import tsou.bean.Channel;
 import tsou.task.MyCloseable;
 import tsou.util.StringHelper;
-import tsou.widget.listview.XListView;
 
 import dalvotix.tsou.activity.R;
 
@@ -20,7 +19,7 @@ public class OneListActivity extends BaseActivity {
 		setContentView(R.layout.xlistview);
 		Channel channel = (Channel) getIntent().getSerializableExtra("body");
 		setTitle(channel.getTitle());
-		closeable = Skip.initView(this, (XListView) findViewById(R.id.list), channel.getType(), channel.getChid(),
+		closeable = Skip.initView(this, findViewById(R.id.list), channel.getType(), channel.getChid(),
 				StringHelper.toInteger(channel.getTypeid(), 0));
 	}
 

@@ -3,8 +3,6 @@ package tsou.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import tsou.bean.CompanyBean;
 
@@ -40,9 +38,9 @@ public class CompanyAdapter extends AbstractAdapter<CompanyBean> {
 	// listimagexml 的行：logo、标题、第二行
 	static ImageTitleViewHolder createHolder(View convertView) {
 		ImageTitleViewHolder result = new ImageTitleViewHolder();
-		result.logo = (ImageView) convertView.findViewById(R.id.list_item_img);
-		result.first = (TextView) convertView.findViewById(R.id.list_item_title);
-		result.second = (TextView) convertView.findViewById(R.id.list_item_child);
+		result.logo = convertView.findViewById(R.id.list_item_img);
+		result.first = convertView.findViewById(R.id.list_item_title);
+		result.second = convertView.findViewById(R.id.list_item_child);
 		return result;
 	}
 }

@@ -93,7 +93,7 @@ public class MenuPictureAdapter extends MySimpleAdapter implements
 		String chils="";
 		for(int i=0;i<mList.get(position).getSon().size();i++)
 		{
-			chils+=((Channel) mList.get(position).getSon().get(i)).title+"  ";
+			chils+=mList.get(position).getSon().get(i).title+"  ";
 		}
 		if(chils.length()>18)
 		{
@@ -117,10 +117,10 @@ public class MenuPictureAdapter extends MySimpleAdapter implements
 	@Override
 	protected Object createViewHolder(View convertView) {
 		ViewHolder result = new ViewHolder();
-		result.imageItem = (ImageView) convertView.findViewById(R.id.list_item_img);
-		result.titleItem = (TextView) convertView.findViewById(R.id.list_item_title);
-		result.childtitleItem = (TextView) convertView.findViewById(R.id.list_item_child);
-		result.linelaItem = (LinearLayout) convertView.findViewById(R.id.list_item_line);
+		result.imageItem = convertView.findViewById(R.id.list_item_img);
+		result.titleItem = convertView.findViewById(R.id.list_item_title);
+		result.childtitleItem = convertView.findViewById(R.id.list_item_child);
+		result.linelaItem = convertView.findViewById(R.id.list_item_line);
 		return result;
 	}
 	

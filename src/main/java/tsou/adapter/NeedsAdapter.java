@@ -51,8 +51,7 @@ public class NeedsAdapter extends XListViewAdapter<NeedsBean> {
 		protected ArrayList<NeedsBean> doInBackground(String... params) {
 			// size=12 must stay equal to the 12 in XListViewAdapter.onFinish, where a shorter page
 			// ends load-more.
-			ArrayList<NeedsBean> result = (ArrayList<NeedsBean>) getResult("Needs_List?id=",params[0],"&type=",params[1],"&size=12","&page=",params[2]);
-			return result;
+			return getResult("Needs_List?id=",params[0],"&type=",params[1],"&size=12","&page=",params[2]);
 		}
 
 		@Override
@@ -91,8 +90,8 @@ public class NeedsAdapter extends XListViewAdapter<NeedsBean> {
 
 	@Override
 	protected Object createViewHolder(View convertView) {
-		TextView first = (TextView) convertView.findViewById(R.id.first);
-		TextView second = (TextView) convertView.findViewById(R.id.second);
+		TextView first = convertView.findViewById(R.id.first);
+		TextView second = convertView.findViewById(R.id.second);
 		return Pair.create(first,second);
 	}
 

@@ -48,8 +48,8 @@ public class NewsAdapter extends AbstractAdapter<NewsBean> {
 
 	@Override
 	protected Object createViewHolder(View convertView) {
-		TextView first = (TextView) convertView.findViewById(R.id.first);
-		TextView second = (TextView) convertView.findViewById(R.id.second);
+		TextView first = convertView.findViewById(R.id.first);
+		TextView second = convertView.findViewById(R.id.second);
 		return Pair.create(first,second);
 	}
 

@@ -82,11 +82,11 @@ public class ProductAdapter extends AbstractAdapter<ProductBean> {
 	protected Object createViewHolder(View convertView) {
 		ViewHolder holder = new ViewHolder();
 		holder.v = convertView.findViewById(R.id.fl2);
-		holder.mLogo1 = (ImageView) convertView.findViewById(R.id.icon1);
-		holder.mTitle1 = (TextView) convertView.findViewById(R.id.title1);
+		holder.mLogo1 = convertView.findViewById(R.id.icon1);
+		holder.mTitle1 = convertView.findViewById(R.id.title1);
 
-		holder.mLogo2 = (ImageView) convertView.findViewById(R.id.icon2);
-		holder.mTitle2 = (TextView) convertView.findViewById(R.id.title2);
+		holder.mLogo2 = convertView.findViewById(R.id.icon2);
+		holder.mTitle2 = convertView.findViewById(R.id.title2);
 		return holder;
 	}
 
@@ -94,8 +94,7 @@ public class ProductAdapter extends AbstractAdapter<ProductBean> {
 	public int getCount() {
 		if (mList != null) {
 			// Rounds up: 5 items give 3 rows, 4 give 2.
-			int result = (mList.size() % 2 == 0) ? mList.size() / 2 : mList.size() / 2 + 1;
-			return result;
+			return (mList.size() % 2 == 0) ? mList.size() / 2 : mList.size() / 2 + 1;
 		}
 		return 0;
 	}

@@ -1,11 +1,8 @@
 package tsou.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import tsou.bean.ShowBean;
 
@@ -28,8 +25,7 @@ public class ShowAdapter extends AbstractAdapter<ShowBean> {
 
 		// The cast matches createViewHolder below.
 		ImageTitleViewHolder viewHolder = (ImageTitleViewHolder) result.getTag();
-		Bitmap imgBtp=getBitmapByUrl(get(position).logo);
-		viewHolder.logo.setImageBitmap(imgBtp);
+		viewHolder.logo.setImageBitmap(getBitmapByUrl(get(position).logo));
 		viewHolder.statues.setText(get(position).status);
 		viewHolder.first.setText(get(position).title);
 		viewHolder.second.setText(get(position).master);
@@ -49,11 +45,11 @@ public class ShowAdapter extends AbstractAdapter<ShowBean> {
 	@Override
 	protected Object createViewHolder(View convertView) {
 		ImageTitleViewHolder result=new ImageTitleViewHolder();
-		result.first = (TextView) convertView.findViewById(R.id.first);
-		result.second = (TextView) convertView.findViewById(R.id.second);
-		result.third = (TextView) convertView.findViewById(R.id.third);
-		result.logo=(ImageView) convertView.findViewById(R.id.logo);
-		result.statues=(TextView) convertView.findViewById(R.id.statues);
+		result.first = convertView.findViewById(R.id.first);
+		result.second = convertView.findViewById(R.id.second);
+		result.third = convertView.findViewById(R.id.third);
+		result.logo=convertView.findViewById(R.id.logo);
+		result.statues=convertView.findViewById(R.id.statues);
 		return result;
 	}
 

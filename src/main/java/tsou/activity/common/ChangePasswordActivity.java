@@ -32,8 +32,8 @@ public class ChangePasswordActivity extends BaseActivity implements Callback<Int
 
 	private void initView() {
 
-		old_Password = (EditText) findViewById(R.id.old_password);
-		new_Password = (EditText) findViewById(R.id.new_password);
+		old_Password = findViewById(R.id.old_password);
+		new_Password = findViewById(R.id.new_password);
 
 	}
 

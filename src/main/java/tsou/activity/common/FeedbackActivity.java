@@ -34,9 +34,9 @@ public class FeedbackActivity extends BaseActivity implements Callback<Integer> 
 
 	// 加载控件并绑定
 	protected void initView() {
-		titleEditText = (EditText) findViewById(R.id.bbs_report_titleET);
-		contentEditText = (EditText) findViewById(R.id.bbs_report_cotentET);
-		phone = (EditText) findViewById(R.id.phone);
+		titleEditText = findViewById(R.id.bbs_report_titleET);
+		contentEditText = findViewById(R.id.bbs_report_cotentET);
+		phone = findViewById(R.id.phone);
 	}
 
 	// 单击发送事件

@@ -23,8 +23,8 @@ public class LoginActivity extends BaseActivity implements Callback<Integer> {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
-		name = (EditText) findViewById(R.id.name);
-		password = (EditText) findViewById(R.id.password);
+		name = findViewById(R.id.name);
+		password = findViewById(R.id.password);
 	}
 
 	public void on_click_login(View v) {

@@ -202,7 +202,7 @@ public class Skip {
 	}
 
 	// 获取子栏目
-	private static final ArrayList<Channel> getChannls(String chid) {
+	private static final ArrayList<Channel> getChannels(String chid) {
 		ArrayList<Channel> sons = new ArrayList<Channel>(3);
 
 		Channel channel = new Channel();
@@ -243,7 +243,7 @@ public class Skip {
 				intent.setClass(mContext, MapActivity.class);
 			}
 		} else if ("needs".equals(type)) {
-			channel.son = getChannls(channel.chid);
+			channel.son = getChannels(channel.chid);
 			intent.setClass(mContext, MenuDefaultTopActivity.class);
 		} else {
 			intent.setClass(mContext, OneListActivity.class);

@@ -81,8 +81,8 @@ public class MenuPictureAdapter extends MySimpleAdapter implements
 		ViewHolder vh = (ViewHolder) result.getTag();
 		// Null until the icon task delivers; doFinish then caches it and calls
 		// notifyDataSetChanged, which runs getView again with the cached bitmap.
-		Bitmap imgBtp=getBitmapByUrlNotLimit(mList.get(position).logo);
-		Drawable image = new BitmapDrawable(imgBtp);
+		Bitmap bitmap=getBitmapByUrlNotLimit(mList.get(position).logo);
+		Drawable image = new BitmapDrawable(bitmap);
 		vh.imageItem.setImageDrawable(image);
 		
 		
@@ -90,17 +90,17 @@ public class MenuPictureAdapter extends MySimpleAdapter implements
 		
 		// Each child title is followed by two spaces. Example: children "A" and "B" give "A  B  "
 		// (6 chars); text over 18 chars is cut to 18 and "···" appended.
-		String chils="";
+		String childTitles="";
 		for(int i=0;i<mList.get(position).getSon().size();i++)
 		{
-			chils+=mList.get(position).getSon().get(i).title+"  ";
+			childTitles+=mList.get(position).getSon().get(i).title+"  ";
 		}
-		if(chils.length()>18)
+		if(childTitles.length()>18)
 		{
-		vh.childtitleItem.setText(chils.substring(0, 18)+"···");
+		vh.childtitleItem.setText(childTitles.substring(0, 18)+"···");
 		}else
 		{
-			vh.childtitleItem.setText(chils);
+			vh.childtitleItem.setText(childTitles);
 		}
 		if(vh.titleItem.length()<1)
 		{
@@ -120,7 +120,7 @@ public class MenuPictureAdapter extends MySimpleAdapter implements
 		result.imageItem = convertView.findViewById(R.id.list_item_img);
 		result.titleItem = convertView.findViewById(R.id.list_item_title);
 		result.childtitleItem = convertView.findViewById(R.id.list_item_child);
-		result.linelaItem = convertView.findViewById(R.id.list_item_line);
+		result.lineItem = convertView.findViewById(R.id.list_item_line);
 		return result;
 	}
 	
@@ -136,7 +136,7 @@ public class MenuPictureAdapter extends MySimpleAdapter implements
 		public TextView titleItem;
 		public TextView childtitleItem;
 		View v;
-		public LinearLayout linelaItem;
+		public LinearLayout lineItem;
 		
 		
 	}

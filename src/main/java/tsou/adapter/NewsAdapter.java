@@ -18,8 +18,8 @@ public class NewsAdapter extends AbstractAdapter<NewsBean> {
 
 	
 	
-	public NewsAdapter(Context context, String id, String typeId2) {
-		super(context, id, typeId2);
+	public NewsAdapter(Context context, String id, String type) {
+		super(context, id, type);
 	}
 
 

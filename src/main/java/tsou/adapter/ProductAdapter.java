@@ -19,8 +19,8 @@ import dalvotix.tsou.activity.R;
 public class ProductAdapter extends AbstractAdapter<ProductBean> {
 
 	
-	public ProductAdapter(Context context, String id, String typeId) {
-		super(context, id, typeId);
+	public ProductAdapter(Context context, String id, String type) {
+		super(context, id, type);
 	}
 
 	/**
@@ -38,8 +38,8 @@ public class ProductAdapter extends AbstractAdapter<ProductBean> {
 		ViewHolder holder = (ViewHolder) result.getTag();
 
 		// Example: position 3 shows items 6 and 7.
-		int index2 = position *2, index1=index2+1;
-		final ProductBean pBean = get(index2);
+		int index1 = position *2, index2=index1+1;
+		final ProductBean pBean = get(index1);
 		Bitmap bitmap = getBitmapByUrl(pBean.logo);
 		holder.mLogo1.setImageBitmap(bitmap);
 		holder.mTitle1.setText(pBean.title);
@@ -54,9 +54,9 @@ public class ProductAdapter extends AbstractAdapter<ProductBean> {
 
 		// With an odd item count the last row has one item; the second cell is made INVISIBLE, so
 		// it still takes its space in the layout.
-		if (index1 < mList.size()) {
+		if (index2 < mList.size()) {
 			holder.v.setVisibility(View.VISIBLE);
-			final ProductBean  pBean2 = get(index1);
+			final ProductBean  pBean2 = get(index2);
 			bitmap = getBitmapByUrl(pBean2.logo);
 			holder.mLogo2.setImageBitmap(bitmap);
 			holder.mTitle2.setText(pBean2.title);

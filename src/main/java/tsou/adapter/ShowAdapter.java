@@ -15,8 +15,8 @@ public class ShowAdapter extends AbstractAdapter<ShowBean> {
 
 	
 
-	public ShowAdapter(Context context, String id, String typeId) {
-		super(context, id, typeId);
+	public ShowAdapter(Context context, String id, String type) {
+		super(context, id, type);
 	}
 
 	@Override

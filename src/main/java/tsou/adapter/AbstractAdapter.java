@@ -15,6 +15,7 @@ import tsou.activity.Skip;
 import tsou.task.BaseTask;
 import tsou.task.Callback;
 import tsou.task.MyCloseable;
+import tsou.util.StringHelper;
 
 // 栏目的 <Type>_List 分页，解析为子类指定的条目类型
 public abstract class AbstractAdapter<T extends Serializable> extends XListViewAdapter<T> {
@@ -30,8 +31,7 @@ public abstract class AbstractAdapter<T extends Serializable> extends XListViewA
 
 	@Override
 	protected void getData(int page) {
-		closeable = (MyCloseable) new GetListTask(this).execute(Character.toUpperCase(type.charAt(0)) + type.substring(1), id,
-				String.valueOf(page));
+		closeable = (MyCloseable) new GetListTask(this).execute(StringHelper.capitalize(type), id, String.valueOf(page));
 	}
 
 	class GetListTask extends BaseTask<ArrayList<T>> {

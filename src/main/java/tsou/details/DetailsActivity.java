@@ -5,6 +5,7 @@ import android.os.Bundle;
 import tsou.activity.BaseActivity;
 import tsou.bean.BaseBean;
 import tsou.task.BaseTask;
+import tsou.util.StringHelper;
 import tsou.view.LinkView;
 
 import dalvotix.tsou.activity.R;
@@ -20,7 +21,6 @@ public class DetailsActivity extends BaseActivity {
 		String id = body == null ? getIntent().getStringExtra("id") : body.getId();
 		setTitle(body == null ? getIntent().getStringExtra("title") : body.getTitle());
 		setContentView(R.layout.link_view);
-		((LinkView) findViewById(R.id.link)).load(BaseTask.host + Character.toUpperCase(type.charAt(0))
-				+ type.substring(1) + "_Page?id=" + id);
+		((LinkView) findViewById(R.id.link)).load(BaseTask.host + StringHelper.capitalize(type) + "_Page?id=" + id);
 	}
 }
